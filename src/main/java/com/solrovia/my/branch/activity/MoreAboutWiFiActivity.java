@@ -13,7 +13,7 @@ import com.solrovia.commonlib.base.BaseActivity;
 import com.solrovia.commonlib.utils.AppInfoUtil;
 import com.solrovia.commonlib.utils.StatusBarUtil;
 import com.solrovia.commonlib.utils.TitleBarUtil;
-import com.solrovia.mobo.sdk.stats.StatisticsUtil;
+import com.solrovia.mobo.sdk.statistics.StatisticsUtil;
 import com.solrovia.my.branch.R;
 import com.solrovia.resmodule.UrlConfig;
 
