@@ -18,6 +18,10 @@ public class SimpleWebViewActivity extends BaseActivity {
         // Links open inside this screen, not in a browser.
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("URL"));
+        webView.loadUrl(getPageUrl());
+    }
+
+    protected String getPageUrl() {
+        return getIntent().getStringExtra("URL");
     }
 }

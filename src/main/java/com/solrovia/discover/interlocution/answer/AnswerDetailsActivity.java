@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import com.solrovia.account.business.AccountBusiness;
 import com.solrovia.account.manager.AccountManager;
-import com.solrovia.analytics.EventAgent;
+import com.solrovia.analytics.AnalyticsAgent;
 import com.solrovia.commonlib.CommonLib;
 import com.solrovia.commonlib.base.NobackActivity;
 import com.solrovia.commonlib.requestor.Request;
@@ -119,6 +119,9 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
         // parseIntent must run before initViews and the loads. The adapter receives newsBean, and
         // both requests read newsBean.id.
         parseIntent();
+        if (newsBean == null) {
+            return;
+        }
         initViews();
         bindListeners();
         // Both requests run at once. Their results are posted through contentView, which initViews
@@ -181,7 +184,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
         // With neither extra giving a bean, a load-failure toast is shown and the screen is
         // finished.
         if(newsBean == null){
-            ToastUtil.showToast(this, R.string.user_loading_failure);
+            ToastUtil.show(this, getString(R.string.user_loading_failure));
             finish();
         }
     }
@@ -271,7 +274,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                     public void run() {
                         // The HTML body is flattened to plain text and laid out in contentView.
                         // Its line count decides whether the question starts collapsed.
-                        String content = Html.fromHtml(questionDetail.content).toString();
+                        String content = Html.fromHtml(questionDetail.summary).toString();
                         contentView.setText(content);
                         if (contentView.getLineNum() >= 1) {
                             // shortContent keeps the text up to contentView.getLineEndOffset(1).
@@ -410,7 +413,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                 // The server message is toasted only when it is nonempty; otherwise the failure is
                 // silent.
                 if(!StringUtil.isEmpty(errorMsg)){
-                    ToastUtil.showToastText(AnswerDetailsActivity.this, errorMsg);
+                    ToastUtil.show(AnswerDetailsActivity.this, errorMsg);
                 }
             }
         });
@@ -473,7 +476,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
             statusBarManager.setStatusBarTintEnabled(true);
             statusBarManager.setStatusBarTintResource(R.color.common_black_color);
         }
-        StatusBarUtil.setStatusBarStyle(this, true);
+        StatusBarUtil.setStatusBar(this, true);
     }
 
     /**
@@ -530,7 +533,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
         }else if (id == R.id.btn_send) {
 
             StatisticsUtil.onEvent(this, "200280");
-            EventAgent.onSimpleEvent(this, 200280, CommonConstants.source);
+            AnalyticsAgent.onSimpleEvent(this, 200280, CommonConstants.source);
 
             String pingLunText = commentEdit.getText().toString();
             if (!TextUtils.isEmpty(pingLunText)) {
@@ -539,7 +542,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
         }else if(id == R.id.ll_answer){
 
             StatisticsUtil.onEvent(this, "200277");
-            EventAgent.onSimpleEvent(this, 200277, CommonConstants.source);
+            AnalyticsAgent.onSimpleEvent(this, 200277, CommonConstants.source);
 
             // Answer rows carry their AnswerItem as the view tag. A click without one only records
             // the event.
@@ -677,7 +680,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
     public void share() {
 
         StatisticsUtil.onEvent(this, "200285");
-        EventAgent.onSimpleEvent(this, 200285, CommonConstants.source);
+        AnalyticsAgent.onSimpleEvent(this, 200285, CommonConstants.source);
 
         // Share sends an empty account when logged out, unlike the requests, which send
         // "no_account".
@@ -687,8 +690,8 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
         }
 
         // questionDetail is assigned only when loadAnswerDetail succeeds.
-        new ShareBuilder(this, 10).setUrl(questionDetail.detailUrl)
-                .setTitle(questionDetail.title).setText(questionDetail.summary).setImageUrl(questionDetail.imageUrl)
+        new ShareBuilder(this, 10).setUrl(questionDetail.shareUrl)
+                .setTitle(questionDetail.title).setText(questionDetail.summary).setImageUrl(questionDetail.shareImageUrl)
                 .setAccount(account).setArticleId(newsBean.id).setCallback(new ShareCallback() {
 
             @Override

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrovia.analytics.EventAgent;
+import com.solrovia.analytics.AnalyticsAgent;
 import com.solrovia.commonlib.base.NobackActivity;
 import com.solrovia.commonlib.utils.CommonConstants;
 import com.solrovia.discover.R;
@@ -82,13 +82,13 @@ public class AnswerListActivity extends NobackActivity implements View.OnClickLi
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     StatisticsUtil.onEvent(context, "200270");
-                    EventAgent.onSimpleEvent(context, 200270, CommonConstants.source);
+                    AnalyticsAgent.onSimpleEvent(context, 200270, CommonConstants.source);
 
                     KeyboardUtil.hideKeyboard(searchEdit);
 
                     String keyword = searchEdit.getText().toString();
                     if(!TextUtils.isEmpty(keyword)){
-                        answerAdapter.clearData();
+                        answerAdapter.reset();
                         answerAdapter.loadData(null);
                     }
                     return true;

@@ -51,7 +51,7 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 	/**最后一项位置*/
 	private int lastVisiblePosition = 0;
 	/**前状态显示的地方（帮助页中心）**/
-	private RelativeLayout overlayLayout;
+	protected RelativeLayout overlayLayout;
 	protected StatusView statusView;
 
 	public AbsRecyclerViewAdapter(Context context, RecyclerView recyclerView) {
@@ -72,7 +72,7 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 	
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		if (holder instanceof FootViewHolder) {
+		if (holder instanceof AbsRecyclerViewAdapter.FootViewHolder) {
 			((FootViewHolder) holder).bindState();
 		} else {
 			bindItemViewHolder(holder, position);
@@ -191,9 +191,9 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 		if (data != null && data.size() > 0) {
 			/**根据是否有更多数据，判断LOAD的状态*/
 			if (hasMore) {
-				setLoadState(STATE_LOAD_END);
-			} else {
 				setLoadState(STATE_IDLE);
+			} else {
+				setLoadState(STATE_LOAD_END);
 			}
 			// New data is appended in order. notifyDataSetChanged rebinds every row, including the
 			// footer with the new state.
@@ -246,6 +246,20 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 	public abstract void bindItemViewHolder(final RecyclerView.ViewHolder holder, int position);
 	/*条目点击事件*/
 	protected abstract void onDataItemClick(View v, int position);
+
+	/**A data row from this layout whose taps go to onDataItemClick*/
+	protected RecyclerView.ViewHolder createClickableHolder(int layoutId, ViewGroup parent) {
+		View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+		final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
+		};
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onDataItemClick(v, holder.getAdapterPosition());
+			}
+		});
+		return holder;
+	}
 	
 	/**最后一项(表尾)*/
 	protected class FootViewHolder extends RecyclerView.ViewHolder {

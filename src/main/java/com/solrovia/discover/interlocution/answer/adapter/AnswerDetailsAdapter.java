@@ -18,13 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.solrovia.account.manager.AccountManager;
 import com.solrovia.analytics.AnalyticsAgent;
 import com.solrovia.commonlib.CommonLib;
 import com.solrovia.commonlib.NightModeHelper;
-import com.solrovia.commonlib.requestor.BaseRequestor;
+import com.solrovia.commonlib.requestor.Request;
 import com.solrovia.commonlib.ui.AdjustableImageView;
 import com.solrovia.commonlib.ui.RoundImageViewByXfermode;
 import com.solrovia.commonlib.ui.justifytext.JustifyLayout;
@@ -32,8 +33,8 @@ import com.solrovia.commonlib.utils.EventConstants;
 import com.solrovia.commonlib.utils.ScreenUtil;
 import com.solrovia.commonlib.utils.emoji.EmojiTextView;
 import com.solrovia.discover.R;
-import com.solrovia.discover.bean.DetailBean;
-import com.solrovia.discover.interlocution.answer.bean.AnswerBean;
+import com.solrovia.discover.bean.NewsBean;
+import com.solrovia.discover.interlocution.answer.model.AnswerItem;
 import com.solrovia.discover.interlocution.questions.model.DetailsData;
 import com.solrovia.discover.request.InlcRequestHelper;
 import com.solrovia.mobo.sdk.statistics.StatisticsUtil;
@@ -61,27 +62,27 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 	
 	/**0:idle,1:loading,2:load end*/
 	private int loadState = STATE_IDLE;
-	private List<AnswerBean> answers;
+	private List<AnswerItem> answers;
 	private DetailsData  questionInfo;
-	private DetailBean detailBean;
+	private NewsBean newsBean;
 	private View.OnClickListener itemClickListener;
 	private Context context;
 	
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	/**
 	 * Computed once per adapter. On a 1080px-wide screen at density 3 this is 1080 - 90 = 990px.
 	 * Every image size below is derived from it.
 	 */
 	private int contentWidth = ScreenUtil.getScreenWidth(CommonLib.appContext) - ScreenUtil.dpToPx(30.0F);
 	
-	public AnswerDetailsAdapter(Context context, View.OnClickListener listener, List<AnswerBean> answers) {
+	public AnswerDetailsAdapter(Context context, View.OnClickListener listener, List<AnswerItem> answers) {
 		this.itemClickListener=listener;
 		this.context = context;
 		this.answers = answers;
 		
-		imageOptions = new c_2.a_2()
-		.b(R.drawable.news_default).c(R.drawable.news_default)
-		.d(R.drawable.news_default).d();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.news_default).showImageForEmptyUri(R.drawable.news_default)
+		.showImageOnFail(R.drawable.news_default).build();
 	}
 
 	@Override
@@ -105,20 +106,20 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 		}else if(holder instanceof AnswerViewHolder){
 			// The header takes position 0, so answer rows are shifted by one. Position 1 binds
 			// answers.get(0).
-			AnswerBean answer = answers.get(position - 1);
+			AnswerItem answer = answers.get(position - 1);
 			((AnswerViewHolder) holder).bind(answer);
 		}else if(holder instanceof FooterViewHolder){
 			((FooterViewHolder) holder).bindState();
 		}
 	}
 	
-	public void setQuestionInfo(DetailsData data){
+	public void setQuestionDetail(DetailsData data){
 		questionInfo = data;
 		notifyDataSetChanged();
 	}
 	
-    public void setDetailBean(DetailBean detailBean){
-    	this.detailBean = detailBean;
+    public void setNewsBean(NewsBean newsBean){
+    	this.newsBean = newsBean;
     }
 	
 	public void setLoadingAnimation(View view, boolean isStart){
@@ -139,9 +140,9 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 		}
 	}
 	
-	public void setLoadState(int state){
+	public void setFooterState(int state){
 		loadState = state;
-		// Every state change rebinds all rows so the footer shows the new state. setDetailBean, by
+		// Every state change rebinds all rows so the footer shows the new state. setNewsBean, by
 		// contrast, does not notify.
 		notifyDataSetChanged();
 	}
@@ -226,8 +227,8 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     			//set question data
     			titleText.setText(StringUtil.toDisplayText(questionInfo.title));
     			
-    			if(!TextUtils.isEmpty(questionInfo.content)){
-    				if(questionInfo.truncated){
+    			if(!TextUtils.isEmpty(questionInfo.summary)){
+    				if(questionInfo.collapsed){
     					openContentText.setText(questionInfo.shortContent);
     					openContentLayout.setVisibility(View.VISIBLE);
     					openContentText.setVisibility(View.VISIBLE);
@@ -255,13 +256,13 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 										contentView.setLayoutParams(linlp);
 										openContentLayout.setVisibility(View.GONE);
 										contentView.removeAllViews();
-										contentView.setHtmlText(questionInfo.content, JustifyLayout.DEFAULT_STYLE);
+										contentView.setHtmlText(questionInfo.summary, JustifyLayout.DEFAULT_STYLE);
 									}
 								});
 							}
 						});
     				}else{
-    					openContentText.setText(Html.fromHtml(questionInfo.content));
+    					openContentText.setText(Html.fromHtml(questionInfo.summary));
     					openContentLayout.setVisibility(View.VISIBLE);
     					openContentText.setVisibility(View.VISIBLE);
     					openContentButton.setVisibility(View.GONE);
@@ -273,20 +274,20 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     				contentView.setVisibility(View.GONE);
     			}
     			
-    			List<String> images = questionInfo.images;
+    			List<String> images = questionInfo.imageList;
     			if(images != null && images.size() > 0){
     				int imageSize = images.size();
     				// Only one to three images are shown. Four or more hide both the large image
     				// and the multi-image row.
     				switch (imageSize) {
 					case 1:
-						d_2.a().a(images.get(0), largeImage, imageOptions);
+						ImageLoader.getInstance().displayImage(images.get(0), largeImage, imageOptions);
 						largeImage.setVisibility(View.VISIBLE);
 						multiPicLayout.setVisibility(View.GONE);
 						break;
 					case 2:
-						d_2.a().a(images.get(0), oneImage, imageOptions);
-						d_2.a().a(images.get(1), twoImage, imageOptions);
+						ImageLoader.getInstance().displayImage(images.get(0), oneImage, imageOptions);
+						ImageLoader.getInstance().displayImage(images.get(1), twoImage, imageOptions);
 						largeImage.setVisibility(View.GONE);
 						multiPicLayout.setVisibility(View.VISIBLE);
 						oneImage.setVisibility(View.VISIBLE);
@@ -296,9 +297,9 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 						threeImage.setVisibility(View.INVISIBLE);
 						break;
 					case 3:
-						d_2.a().a(images.get(0), oneImage, imageOptions);
-						d_2.a().a(images.get(1), twoImage, imageOptions);
-						d_2.a().a(images.get(2), threeImage, imageOptions);
+						ImageLoader.getInstance().displayImage(images.get(0), oneImage, imageOptions);
+						ImageLoader.getInstance().displayImage(images.get(1), twoImage, imageOptions);
+						ImageLoader.getInstance().displayImage(images.get(2), threeImage, imageOptions);
 						largeImage.setVisibility(View.GONE);
 						multiPicLayout.setVisibility(View.VISIBLE);
 						oneImage.setVisibility(View.VISIBLE);
@@ -316,7 +317,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     			}
     			
     			answerNumberText.setText(String.format(context.getResources().getString(R.string.answer_number), String.valueOf(questionInfo.answerCount)));
-    			focusNumberText.setText(String.format(context.getResources().getString(R.string.focus_number), String.valueOf(questionInfo.focusCount)));
+    			focusNumberText.setText(String.format(context.getResources().getString(R.string.focus_number), String.valueOf(questionInfo.followCount)));
 			    
     			// Both layouts share the listener passed to the constructor.
     			focusQuestionsLayout.setOnClickListener(itemClickListener);
@@ -353,7 +354,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 			noAnswerText=(TextView)itemView.findViewById(R.id.tv_no_answer);
 		}
 		
-		public void bind(final AnswerBean answer){
+		public void bind(final AnswerItem answer){
 			// A null answer or empty content shows the no-answer text in place of the answer
 			// layout.
 			if(answer != null&&!TextUtils.isEmpty(answer.content)){
@@ -367,7 +368,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				
 				// The literal text "null", in any letter case, is treated as a missing avatar.
 				if(!TextUtils.isEmpty(answer.avatarUrl) && !"null".equalsIgnoreCase(answer.avatarUrl)){
-					d_2.a().a(answer.avatarUrl, headerImage);
+					ImageLoader.getInstance().displayImage(answer.avatarUrl, headerImage);
 				}else{
 					headerImage.setImageResource(R.drawable.default_image);
 				}
@@ -375,7 +376,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				nameText.setText(StringUtil.toDisplayText(answer.userName));
 				timeText.setText(answer.time);
 				
-				if(answer.truncated){
+				if(answer.collapsed){
 					SpannableStringBuilder builder = new SpannableStringBuilder(answer.shortContent);
 					// Colours the last two characters of shortContent, so shortContent needs at
 					// least two characters.
@@ -387,10 +388,10 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				
 				if(!TextUtils.isEmpty(answer.imageUrl) && !"null".equalsIgnoreCase(answer.imageUrl)){
 					answerImage.setVisibility(View.VISIBLE);
-					d_2.a().a(answer.imageUrl, answerImage, new com.e.a.b.f.d(){
+					ImageLoader.getInstance().displayImage(answer.imageUrl, answerImage, new SimpleImageLoadingListener(){
 				        @Override
-				        public void a(String imageUri, View view, Bitmap loadedImage) {
-				            super.a(imageUri, view, loadedImage);
+				        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+				            super.onLoadingComplete(imageUri, view, loadedImage);
 				            if(loadedImage != null && answerImage != null){
 				            	ViewGroup.LayoutParams answerImageLlp = answerImage.getLayoutParams();
 				            	int imageWidth = loadedImage.getWidth();
@@ -439,9 +440,9 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 					@Override
 					public void onClick(View v) {
 						InlcRequestHelper.questionReplyPraise(context, AccountManager.getInstance().account,
-								String.valueOf(answer.id), 1, -1, -1, 12, new BaseRequestor.OnRequestListener() {
+								String.valueOf(answer.id), 1, -1, -1, 12, new Request.Callback() {
 							@Override
-							public void onSuccess(BaseRequestor requestor, String jsonString) {
+							public void onSuccess(Request requestor, String jsonString) {
 								if (!StringUtil.isEmpty(jsonString)) {
 									ToastUtil.show(context, jsonString);
 								}
@@ -458,7 +459,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 								upText.setText(String.valueOf(answer.praiseCount));
 							}
 							@Override
-							public void onFailure(BaseRequestor requestor, int stateCode, String rawMessage) {
+							public void onFailure(Request requestor, int stateCode, String rawMessage) {
 								if (!StringUtil.isEmpty(rawMessage)) {
 									ToastUtil.show(context, rawMessage);
 								}

@@ -39,8 +39,8 @@ public class DetailsData {
      */
     public String shareUrl;
     public List<String> imageList;
-    public String unusedText;
-    public boolean unusedFlag;
+    public String shortContent;
+    public boolean collapsed;
 
     /**
      * Fills the fields from one question JSON object; a null object leaves every field as it was.

@@ -10,13 +10,14 @@ public class Tag {
     public long tagId;
 
     /**
-     * Reads id and name only; label is not touched here. A missing tagid gives 0, and null input
-     * changes nothing.
+     * Reads id and name; the name is also the label the list shows. A missing tagid gives 0, and
+     * null input changes nothing.
      */
     public void parse(JSONObject jsonObject) throws Exception {
         if (jsonObject != null) {
             tagId = jsonObject.optLong("tagid");
             tagName = jsonObject.optString("tagname");
+            label = tagName;
         }
     }
 
