@@ -72,6 +72,9 @@ public class OthersChannelViewHolder extends RecyclerView.ViewHolder implements 
         } else {
             this.nameText.setText(this.channel.name.equals("native") ? this.channel.alias : this.channel.name);
         }
+        // A recycled holder drops the previous channel's icon and night tint first.
+        iconImage.setImageDrawable(null);
+        iconImage.clearColorFilter();
         if (!StringUtil.isEmpty(channel.icon)) {
             d_2.a().a(channel.icon, iconImage);
             if (ThemeUtil.isNightMode()) {

@@ -322,8 +322,13 @@ public class FinanceHeaderView extends BaseNightModeView {
     public void addEvent() {
     	super.addEvent();
     	// This is called from the base constructor, before context is assigned, so registration
-    	// must rely only on this. The base removeEvent unregisters only NIGHT_MODE, not this
-    	// event.
+    	// must rely only on this. removeEvent below unregisters this event too.
     	EventManager.register(AppEvent.UPDATE_FINANCE_HEADER_INFO, this);
+    }
+
+    @Override
+    public void removeEvent() {
+    	super.removeEvent();
+    	EventManager.unregister(AppEvent.UPDATE_FINANCE_HEADER_INFO, this);
     }
 }

@@ -100,23 +100,27 @@ public class WeatherHeaderView extends BaseNightModeView {
 					.setText(CommonApp.context.getResources().getString(R.string.news_local_weather_temp, weather.l_tmp));
 			bottomText.setText(StringUtil.getDisplayText(weather.climate));
 			refreshText.setText(CommonApp.context.getResources().getString(R.string.weather_refresh_time)+weather.refresh_time);
-			// Layouts hidden here are never set visible again on a later bind, even when new data
-			// has the value.
+			// Each row is hidden when this bind has no value for it and shown again when a later
+			// bind brings one.
 			if(StringUtil.isEmpty(weather.pm)){
 				pmLayout.setVisibility(View.GONE);
 			}else{
+				pmLayout.setVisibility(View.VISIBLE);
 				pmText.setText(StringUtil.getDisplayText(weather.pm));
 			}
 			// A humidity of 0 is treated as absent. The text is still set below even when the row
 			// is hidden.
 			if(weather.humidity==0){
 				humLayout.setVisibility(View.GONE);
+			}else{
+				humLayout.setVisibility(View.VISIBLE);
 			}
 			if(StringUtil.isEmpty(weather.warning)){
 				// INVISIBLE keeps the warning row's space, unlike the pm and humidity rows, which
 				// are GONE.
 				warningLayout.setVisibility(View.INVISIBLE);
 			}else{
+				warningLayout.setVisibility(View.VISIBLE);
 				warningText.setText(StringUtil.getDisplayText(weather.warning));
 			}
 			
@@ -244,6 +248,12 @@ public class WeatherHeaderView extends BaseNightModeView {
 		// Runs from the base constructor, so it must not depend on fields assigned in this class's
 		// constructor.
 		EventManager.register(AppEvent.UPDATE_WEATHER_INFO, this);
+	}
+
+	@Override
+	public void removeEvent() {
+		super.removeEvent();
+		EventManager.unregister(AppEvent.UPDATE_WEATHER_INFO, this);
 	}
 
 	/******************************************************************************************************/
