@@ -158,7 +158,15 @@ public final class QaServer {
         } else if (action.equals("2302")) {
             List<Map<String, Object>> all = new ArrayList<>();
             if ("0".equals(p.get("questionid"))) {
-                questions.forEach(q -> all.addAll(answers(q)));
+                // All answers, or those whose question title or own content holds the keyword.
+                String keyword = p.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
+                for (Map<String, Object> q : questions) {
+                    for (Map<String, Object> a : answers(q)) {
+                        if ((q.get("title") + "\n" + a.get("content")).toLowerCase(Locale.ROOT).contains(keyword)) {
+                            all.add(a);
+                        }
+                    }
+                }
             } else {
                 all.addAll(answers(question(p.get("questionid"))));
             }

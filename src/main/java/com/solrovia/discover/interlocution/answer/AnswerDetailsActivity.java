@@ -276,8 +276,8 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                         // Its line count decides whether the question starts collapsed.
                         String content = Html.fromHtml(questionDetail.summary).toString();
                         contentView.setText(content);
-                        if (contentView.getLineNum() >= 1) {
-                            // shortContent keeps the text up to contentView.getLineEndOffset(1).
+                        if (contentView.getLineNum() > 2) {
+                            // shortContent keeps the first two lines, up to contentView.getLineEndOffset(1).
                             questionDetail.shortContent = content.substring(0, contentView.getLineEndOffset(1));
                             questionDetail.collapsed = true;
                         } else {
@@ -346,8 +346,8 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
             @Override
             public void run() {
                 if(items != null && items.size() > 0){
-                    // Items from this page are added only when contentView already has a layout.
-                    // Otherwise the page is not appended.
+                    // Items from this page are measured only when contentView already has a
+                    // layout. Otherwise the page is appended as it is, uncollapsed.
                     if (contentView.getLayout() != null) {
                         for (AnswerItem item : items) {
                             contentView.setText(item.content);
@@ -361,6 +361,8 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                             }
                             answerList.add(item);
                         }
+                    } else {
+                        answerList.addAll(items);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -689,7 +691,11 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
             account = AccountManager.getUser().account;
         }
 
-        // questionDetail is assigned only when loadAnswerDetail succeeds.
+        // questionDetail is assigned only when loadAnswerDetail succeeds; until then there is
+        // nothing to share.
+        if (questionDetail == null) {
+            return;
+        }
         new ShareBuilder(this, 10).setUrl(questionDetail.shareUrl)
                 .setTitle(questionDetail.title).setText(questionDetail.summary).setImageUrl(questionDetail.shareImageUrl)
                 .setAccount(account).setArticleId(newsBean.id).setCallback(new ShareCallback() {

@@ -62,7 +62,7 @@ public class AnswerListActivity extends NobackActivity implements View.OnClickLi
      */
     private void initAdapters() {
         answerAdapter = new AnswerListAdapter(context, answerRecyclerView);
-        // The first answers load starts with a null argument, as the search reload does.
+        // The first answers load has no keyword, so it lists all answers.
         answerAdapter.loadData(null);
         tipAdapter = new AnswerTipListAdapter(context, tipRecyclerView);
     }
@@ -78,7 +78,7 @@ public class AnswerListActivity extends NobackActivity implements View.OnClickLi
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME search action is handled, and returning true consumes it. A
-                // nonempty keyword clears the answers and reloads them with a null argument.
+                // nonempty keyword clears the answers and reloads those that match it.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     StatisticsUtil.onEvent(context, "200270");
@@ -89,7 +89,7 @@ public class AnswerListActivity extends NobackActivity implements View.OnClickLi
                     String keyword = searchEdit.getText().toString();
                     if(!TextUtils.isEmpty(keyword)){
                         answerAdapter.reset();
-                        answerAdapter.loadData(null);
+                        answerAdapter.loadData(keyword);
                     }
                     return true;
                 }

@@ -1,6 +1,7 @@
 package com.solrovia.discover.interlocution.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,12 +90,14 @@ public class AnswerDetailsActivityTest extends QaServerTest {
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         list.scrollToPosition(13);
         assertEquals(View.VISIBLE, row(13).findViewById(R.id.ll_load_end).getVisibility());
+        assertTrue("stays expanded", text(row(0), R.id.tv_open_content).contains("some other way?"));
     }
 
     @Test
     public void headerShowsOneImageLargeAndAQuestionWithoutAnswersSaysSo() throws Exception {
         open(2);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_large).getVisibility());
+        assertEquals("a one-line question is not cut", View.GONE, row(0).findViewById(R.id.answer_details_content_open).getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.ll_multi_pic).getVisibility());
 
         open(3);
@@ -180,6 +183,8 @@ public class AnswerDetailsActivityTest extends QaServerTest {
         final ViewGroup loading = (ViewGroup) activity.findViewById(R.id.rl_loading);
         waitFor(() -> loading.getChildAt(0) instanceof TextView);
         assertEquals(activity.getString(R.string.status_failed), ((TextView) loading.getChildAt(0)).getText().toString());
+        activity.findViewById(R.id.btn_share).performClick();
+        assertNull("nothing to share yet", shadowOf(activity).getNextStartedActivity());
 
         int port = server.port();
         server.stop();

@@ -118,6 +118,7 @@ public class AnswerListActivityTest extends QaServerTest {
 
         search.setText("restart");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> "Restart it".equals(((TextView) row(answers, 0).findViewById(R.id.tv_content)).getText().toString()));
+        waitFor(() -> answers.getAdapter().getItemCount() == 2);
+        assertEquals("Restart it", ((TextView) row(answers, 0).findViewById(R.id.tv_content)).getText().toString());
     }
 }

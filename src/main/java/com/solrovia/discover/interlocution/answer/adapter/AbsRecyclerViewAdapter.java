@@ -181,7 +181,7 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 	public void addItems(List<B> data, boolean hasMore){
 		/**判断是不是初始状况*/
 		if (items.isEmpty()) {
-			if (data.isEmpty()) {
+			if (data == null || data.isEmpty()) {
 				statusView.showStatus(overlayLayout, 2);
 			} else {
 				statusView.showStatus(overlayLayout, 3);
@@ -200,6 +200,10 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 			for (B b : data) {
 				items.add(b);
 			}
+			notifyDataSetChanged();
+		} else {
+			// An empty page ends the loading state too, so the footer spinner stops.
+			setLoadState(hasMore ? STATE_IDLE : STATE_LOAD_END);
 			notifyDataSetChanged();
 		}
 	}
@@ -221,6 +225,7 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 		}
 		lastVisiblePosition = 0;
 		setLoadState(STATE_IDLE);
+		notifyDataSetChanged();
 	}
 
 	public void loadMore() {

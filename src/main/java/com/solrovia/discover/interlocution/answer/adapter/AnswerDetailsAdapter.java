@@ -242,6 +242,8 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 							public void onClick(View v) {
                                 StatisticsUtil.onEvent(context, "200272");
        				 		    AnalyticsAgent.onSimpleEvent(context, 200272, EventConstants.SIMPLE_EVENT_PARAM);
+								// A later rebind of the header shows the whole content too.
+								questionInfo.collapsed = false;
 								contentView.setVisibility(View.VISIBLE);
 								// The margin change and the HTML rendering run in a later
 								// message-loop pass, after contentView has been made visible.
@@ -452,11 +454,14 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 								// Each successful response adds exactly one to the count.
 								answer.praised = true;
 								answer.praiseCount += 1;
-								/**点赞状态*/
-								Drawable nav_up=context.getResources().getDrawable(answer.praised ? R.drawable.praise_after : R.drawable.praise_before);
-						        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-								upText.setCompoundDrawables(nav_up, null, null, null);
-								upText.setText(String.valueOf(answer.praiseCount));
+								// A row recycled for another answer meanwhile keeps showing that one.
+								if (answerLayout.getTag() == answer) {
+									/**点赞状态*/
+									Drawable nav_up=context.getResources().getDrawable(answer.praised ? R.drawable.praise_after : R.drawable.praise_before);
+							        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+									upText.setCompoundDrawables(nav_up, null, null, null);
+									upText.setText(String.valueOf(answer.praiseCount));
+								}
 							}
 							@Override
 							public void onFailure(Request requestor, int stateCode, String rawMessage) {

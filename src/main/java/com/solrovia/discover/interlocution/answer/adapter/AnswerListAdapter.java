@@ -26,16 +26,23 @@ import com.solrovia.mobo.sdk.util.StringUtil;
  */
 public class AnswerListAdapter extends AbsRecyclerViewAdapter<AnswerItem> {
     private String nextCursor;
+    private String keyword;
 
     public AnswerListAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
     }
 
+    /** Asks for the first page of the answers that match keyword (all of them for null) and adds it. */
+    public void loadData(String keyword) {
+        this.keyword = keyword;
+        loadPage(null);
+    }
+
     /** Asks for the page after cursor (null or "" for the first one) and adds it. */
-    public void loadData(String cursor) {
+    private void loadPage(String cursor) {
         showLoading();
         String account = AccountManager.isLogin() ? AccountManager.getUser().account : "no_account";
-        new AnswerListRequest(context, account, 0, CommonConstants.source, cursor).send(new Request.Callback() {
+        new AnswerListRequest(context, account, 0, CommonConstants.source, cursor).addParam("keyword", keyword).send(new Request.Callback() {
             @Override
             public void onSuccess(Request request, String json) {
                 AnswerListRequest answerRequest = (AnswerListRequest) request;
@@ -61,7 +68,7 @@ public class AnswerListAdapter extends AbsRecyclerViewAdapter<AnswerItem> {
     public void loadMore() {
         super.loadMore();
         if (NetworkUtil.isNetworkAvailable(context)) {
-            loadData(nextCursor);
+            loadPage(nextCursor);
         }
     }
 
