@@ -289,6 +289,7 @@ public class MoboPlugin {
                 if (newPluginConfig.pluginVersion == DEFAULT_VERSION_CODE && newConfig != null) {
                     PluginLog.info("清空 mNewPluginConfig:" + newConfig.pluginVersion);
                     PluginPrefs.putString(context, "PLUGIN_NEW_CONFIG", "");
+                    newConfig = null;
                 } else {
                     if (newPluginConfig.isValid() && newPluginConfig.pluginVersion <= currentConfig.pluginVersion) {
                         newConfig = newPluginConfig;
@@ -312,6 +313,7 @@ public class MoboPlugin {
                         if (!newConfig.exists() && newConfig.downloadTimes < MAX_DOWNLOAD_TIMES) {
                             PluginLog.info("start download plugin:" + newConfig.pluginVersion + ",downloadTimes:" + newConfig.downloadTimes);
                             newConfig.downloadTimes++;
+                            PluginPrefs.putString(context, "PLUGIN_NEW_CONFIG", newConfig.toString());
                             PluginFunction.downLoadFile(newConfig.pluginUrl, PluginPaths.getPluginPath(newConfig.pluginVersion), new PluginFunction.OnDownloadListerer() {
                                 @Override
                                 public void onSucess() {
