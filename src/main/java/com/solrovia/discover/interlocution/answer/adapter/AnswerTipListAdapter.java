@@ -54,7 +54,6 @@ public class AnswerTipListAdapter extends AbsRecyclerViewAdapter<QuestionItem> {
         if (tips != null) {
             addItems(tips, false);
         }
-        notifyDataSetChanged();
     }
 
     @Override
