@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solrovia.account.discover.business.DiscoverChannel;
 import com.solrovia.account.manager.AccountManager;
 import com.solrovia.commonlib.ThemeUtil;
@@ -76,7 +76,7 @@ public class OthersChannelViewHolder extends RecyclerView.ViewHolder implements 
         iconImage.setImageDrawable(null);
         iconImage.clearColorFilter();
         if (!StringUtil.isEmpty(channel.icon)) {
-            d_2.a().a(channel.icon, iconImage);
+            ImageLoader.getInstance().displayImage(channel.icon, iconImage);
             if (ThemeUtil.isNightMode()) {
                 iconImage.setColorFilter(context.getResources().getColor(R.color.common_discover_image));
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solrovia.account.activity.SimpleWebViewActivity;
 import com.solrovia.analytics.Analytics;
 import com.solrovia.commonlib.CommonApp;
@@ -128,7 +128,7 @@ public class WeatherHeaderView extends BaseNightModeView {
 
 			String iconUrl = weather.icon;
 			if (!StringUtil.isEmpty(iconUrl)) {
-				d_2.a().a(iconUrl, weatherIcon);
+				ImageLoader.getInstance().displayImage(iconUrl, weatherIcon);
 			}
 			// The listeners are recreated on every bind and replace the previous ones.
 			cityLayout.setOnClickListener(new View.OnClickListener() {
