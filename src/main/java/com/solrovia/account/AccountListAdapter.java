@@ -466,7 +466,7 @@ public class AccountListAdapter extends BaseAdapter implements EventObserver
 			Intent appIntent = new Intent(
 					CommonLib.appContext,
 					SimpleWebViewActivity.class);
-			appIntent.setFlags(268435456);
+			appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// Without a current user nothing opens and nothing is shown.
 			if (AccountManager.getCurrentUser() != null)
 			{
@@ -499,7 +499,7 @@ public class AccountListAdapter extends BaseAdapter implements EventObserver
 		if (NetworkUtil.isNetworkAvailable(this.context))
 		{
 			Intent appIntent = new Intent(this.context, SimpleWebViewActivity.class);
-			appIntent.setFlags(268435456);
+			appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// As in openRedPaper, no user means nothing happens.
 			if (AccountManager.getCurrentUser() != null)
 			{

@@ -272,12 +272,12 @@ public class MoboPlugin {
         if (newPluginConfig != null) {
             PluginLog.info("find new：" + newPluginConfig.pluginVersion);
 
-            if (newPluginConfig.pluginVersion == -1) {
+            if (newPluginConfig.pluginVersion == PLUGIN_STOP_VERSION) {
                 PluginPrefs.putString(context, "PLUGIN_NEW_CONFIG", newPluginConfig.toString());
                 newConfig = newPluginConfig;
                 PluginLog.info("setNewPluginConfig mNewPluginConfig:" + newConfig.pluginVersion);
             } else {
-                if (currentConfig.pluginVersion == -1 && newPluginConfig.pluginVersion != -1) {
+                if (currentConfig.pluginVersion == PLUGIN_STOP_VERSION && newPluginConfig.pluginVersion != PLUGIN_STOP_VERSION) {
                     if (mPlugin != null) {
                         mPlugin.mVersion = BACKUP_VERSION_CODE;
                     }

@@ -51,6 +51,7 @@ import com.solrovia.mobo.sdk.statistics.StatisticsUtil;
 import com.solrovia.mobo.sdk.util.StringUtil;
 import com.solrovia.mobo.sdk.util.ToastUtil;
 import com.solrovia.mobo.sdk.util.view.KeyboardUtil;
+import com.solrovia.resmodule.UrlConfig;
 import com.solrovia.umengshare.builder.ShareBuilder;
 import com.solrovia.umengshare.tool.ShareCallback;
 
@@ -176,7 +177,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
             newsBean.id = questionId;
             newsBean.type = 12;
             newsBean.articletype = 12;
-            newsBean.placeId = 2500;
+            newsBean.placeId = UrlConfig.PLACE_ID_QUATERNARY;
         }else{
             newsBean = (NewsBean)getIntent().getSerializableExtra(EXTRA_NEWSBEAN);
         }
@@ -249,7 +250,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
     private void loadAnswerDetail() {
 
         if(loadingHelper != null){
-            loadingHelper.showState(loadingLayout, 0);
+            loadingHelper.showState(loadingLayout, LoadingHelper.STATE_LOADING);
         }
 
         // When logged out or without a user object, the literal "no_account" is sent as the
@@ -287,7 +288,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                             adapter.setQuestionDetail(questionDetail);
                         }
                         if(loadingHelper != null){
-                            loadingHelper.showState(loadingLayout, 3);
+                            loadingHelper.showState(loadingLayout, LoadingHelper.STATE_DONE);
                         }
                     }
                 });
@@ -296,8 +297,10 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
             @Override
             public void onFailure(Request request, int status, String errorMsg) {
                 if(loadingHelper != null){
-                    // Status 2 maps to loading state 2; every other failure status shows state 1.
-                    loadingHelper.showState(loadingLayout, status == 2 ? 2 : 1);
+                    // A network error shows the network failure; every other failure status shows
+                    // the plain failure.
+                    loadingHelper.showState(loadingLayout, status == Request.STATUS_NETWORK_ERROR
+                            ? LoadingHelper.STATE_NETWORK_FAILED : LoadingHelper.STATE_FAILED);
                 }
             }
         });

@@ -182,9 +182,9 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 		/**判断是不是初始状况*/
 		if (items.isEmpty()) {
 			if (data == null || data.isEmpty()) {
-				statusView.showStatus(overlayLayout, 2);
+				statusView.showStatus(overlayLayout, StatusView.STATUS_EMPTY);
 			} else {
-				statusView.showStatus(overlayLayout, 3);
+				statusView.showStatus(overlayLayout, StatusView.STATUS_DATA);
 			}
 		}
 		/**数据不为空*/
@@ -211,7 +211,7 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 	/**加载animation*/
 	public void showLoading() {
 		if (items.isEmpty()) {
-			statusView.showStatus(overlayLayout, 1);
+			statusView.showStatus(overlayLayout, StatusView.STATUS_LOADING);
 		}
 	}
 
@@ -236,7 +236,7 @@ public abstract class AbsRecyclerViewAdapter<B> extends
 		}
 		if (items.isEmpty()) {
 			setLoadState(STATE_IDLE);
-			statusView.showStatus(overlayLayout, 0);
+			statusView.showStatus(overlayLayout, StatusView.STATUS_LOAD_START);
 		} else {
 			// LOADING plus a rebind shows the footer spinner. With no items the overlay status is
 			// shown instead and the state stays IDLE.
