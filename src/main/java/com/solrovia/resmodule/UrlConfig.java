@@ -175,13 +175,13 @@ public class UrlConfig {
     /**
      * 根据城市，动态获取 栏目菜单
      */
-    public static String getCityMenuUrl(String ac) {
+    public static String getCityMenuUrl(String city) {
         StringBuffer buffer = new StringBuffer(newsBaseUrl + "/menu/GetCityMenu");
 
         // The one-argument encode uses the platform default charset and turns spaces into '+', so
         // "a b" becomes "a+b". A null city throws.
-        ac = URLEncoder.encode(ac);
-        buffer.append("?city=" + ac);
+        city = URLEncoder.encode(city);
+        buffer.append("?city=" + city);
 
         return buffer.toString();
     }

@@ -35,9 +35,9 @@ public class MoboPlugin {
     private static Context context;
     private static PluginConfig currentConfig;
     static PluginConfig newConfig;
-    private static String baseConfigFirst = null;
+    private static String savedBaseAdId = null;
 
-    private static String baseConfigSecond = null;
+    private static String savedPartnerId = null;
     private static OnAdReadyListener adReadyListener;
     private static CopyAssetsTask copyTask;
 
@@ -233,7 +233,7 @@ public class MoboPlugin {
             PluginLog.info("load plugin:" + version);
             mPlugin = PluginLoader.getInstance().load(path, version);
             PluginLog.info("load plugin sucess");
-            setBaseConfig(baseConfigFirst, baseConfigSecond);
+            setBaseConfig(savedBaseAdId, savedPartnerId);
             if (adReadyListener != null) {
                 adReadyListener.onAdReady();
             }
@@ -253,10 +253,10 @@ public class MoboPlugin {
 
     public static void setBaseConfig(String baseAdid, String parterId) {
         if (!TextUtils.isEmpty(baseAdid)) {
-            baseConfigFirst = baseAdid;
+            savedBaseAdId = baseAdid;
         }
         if (!TextUtils.isEmpty(parterId)) {
-            baseConfigSecond = parterId;
+            savedPartnerId = parterId;
         }
         if (mPlugin != null) {
             mPlugin.setBaseConfig(baseAdid, parterId);

@@ -12,15 +12,15 @@ import com.solrovia.mobo.sdk.util.PreferenceUtil;
 public class ConstantNotifyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        long mLastTime = PreferenceUtil.getLong(context,"constant_notification_last_time",0l);
-        long mTime = System.currentTimeMillis();
+        long lastTime = PreferenceUtil.getLong(context,"constant_notification_last_time",0L);
+        long now = System.currentTimeMillis();
         // Shows the notification at most once per 30 × INTERVAL_UNIT, and not while it is already
         // showing. A missing timestamp reads as 0, which lets the first broadcast through.
-        if(mTime - mLastTime >= 30L* TimeConstants.INTERVAL_UNIT && !NotificationUtil.isShowing(ConstantNotificationManager.notificationId)){
+        if(now - lastTime >= 30L* TimeConstants.INTERVAL_UNIT && !NotificationUtil.isShowing(ConstantNotificationManager.notificationId)){
             //显示
             ConstantNotificationManager.getInstance(context).show();
             // Stored only after a show, so skipped broadcasts never push the window back.
-            PreferenceUtil.putLong(context,"constant_notification_last_time",mTime);
+            PreferenceUtil.putLong(context,"constant_notification_last_time",now);
         }
     }
 }

@@ -454,8 +454,8 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
     /**
      * 切换表情面板与软键盘
      */
-    public void toggleEmojiPanel(boolean flag) {
-        if (flag) {
+    public void toggleEmojiPanel(boolean show) {
+        if (show) {
             emojiLayout.setVisibility(View.VISIBLE);
             emojiSwitch.setImageResource(R.drawable.keybord_icon);
             emojiVisible = true;
@@ -540,9 +540,9 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
             StatisticsUtil.onEvent(this, "200280");
             AnalyticsAgent.onSimpleEvent(this, 200280, CommonConstants.source);
 
-            String pingLunText = commentEdit.getText().toString();
-            if (!TextUtils.isEmpty(pingLunText)) {
-                submitComment(pingLunText);
+            String commentText = commentEdit.getText().toString();
+            if (!TextUtils.isEmpty(commentText)) {
+                submitComment(commentText);
             }
         }else if(id == R.id.ll_answer){
 

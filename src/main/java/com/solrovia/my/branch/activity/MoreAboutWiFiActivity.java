@@ -26,9 +26,9 @@ public class MoreAboutWiFiActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toolbox_more_about_wifi_activity);
         TitleBarUtil.setTitle(this, getString(R.string.about_title));
-        TextView mVersionNumber = (TextView) findViewById(R.id.version_number);
+        TextView versionText = (TextView) findViewById(R.id.version_number);
         // Shows the app's version name from AppInfoUtil.
-        mVersionNumber.setText(AppInfoUtil.getVersionName(this));
+        versionText.setText(AppInfoUtil.getVersionName(this));
 
         initViews();
         StatusBarUtil.setStatusBar(this,false);

@@ -399,8 +399,8 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				            	int imageWidth = loadedImage.getWidth();
 				            	int imageHeight = loadedImage.getHeight();
 				            	
-				            	int lastWidth = contentWidth / 2;
-				            	int lastLastestWidth = contentWidth / 3;
+				            	int halfWidth = contentWidth / 2;
+				            	int thirdWidth = contentWidth / 3;
 				            	// With contentWidth 990, the bands are quarter 247, third 330 and
 				            	// half 495. An image narrower than 247 keeps its natural size. In
 				            	// the middle bands the width rises to the band edge and the height
@@ -410,14 +410,14 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				            	if(imageWidth < contentWidth / 4){
 				            		answerImageLlp.height = loadedImage.getHeight();
 					            	answerImageLlp.width = loadedImage.getWidth();
-				            	}else if(imageWidth < lastLastestWidth){
-				            		int h = lastLastestWidth - imageWidth;
-				            		answerImageLlp.height = imageHeight + h * imageHeight / imageWidth;
-				            		answerImageLlp.width = lastLastestWidth;
-				            	}else if(imageWidth < lastWidth){
-				            		int w = lastWidth - imageWidth;
-				            		answerImageLlp.height = imageHeight + w * imageHeight / imageWidth;
-				            		answerImageLlp.width = lastWidth;
+				            	}else if(imageWidth < thirdWidth){
+				            		int extraWidth = thirdWidth - imageWidth;
+				            		answerImageLlp.height = imageHeight + extraWidth * imageHeight / imageWidth;
+				            		answerImageLlp.width = thirdWidth;
+				            	}else if(imageWidth < halfWidth){
+				            		int extraWidth = halfWidth - imageWidth;
+				            		answerImageLlp.height = imageHeight + extraWidth * imageHeight / imageWidth;
+				            		answerImageLlp.width = halfWidth;
 				            	}else{
 				            		answerImageLlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				            		answerImageLlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -433,11 +433,11 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				
 				upText.setText(String.valueOf(answer.praiseCount));
                 /**点赞状态*/
-				Drawable nav_up=context.getResources().getDrawable(answer.praised ? R.drawable.praise_after : R.drawable.praise_before);
+				Drawable praiseIcon=context.getResources().getDrawable(answer.praised ? R.drawable.praise_after : R.drawable.praise_before);
 		        // setCompoundDrawables draws only with explicit bounds, so the bounds are set to
 		        // the drawable's own minimum size.
-		        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-				upText.setCompoundDrawables(nav_up, null, null, null);
+		        praiseIcon.setBounds(0, 0, praiseIcon.getMinimumWidth(), praiseIcon.getMinimumHeight());
+				upText.setCompoundDrawables(praiseIcon, null, null, null);
 				upText.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -457,9 +457,9 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 								// A row recycled for another answer meanwhile keeps showing that one.
 								if (answerLayout.getTag() == answer) {
 									/**点赞状态*/
-									Drawable nav_up=context.getResources().getDrawable(answer.praised ? R.drawable.praise_after : R.drawable.praise_before);
-							        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-									upText.setCompoundDrawables(nav_up, null, null, null);
+									Drawable praiseIcon=context.getResources().getDrawable(answer.praised ? R.drawable.praise_after : R.drawable.praise_before);
+							        praiseIcon.setBounds(0, 0, praiseIcon.getMinimumWidth(), praiseIcon.getMinimumHeight());
+									upText.setCompoundDrawables(praiseIcon, null, null, null);
 									upText.setText(String.valueOf(answer.praiseCount));
 								}
 							}
