@@ -348,7 +348,7 @@ public class AccountListAdapter extends BaseAdapter implements EventObserver
 	private int readIntExtra(Intent intent, String key)
 	{
 		// A missing key gives 0.
-		return intent != null ? 0 + intent.getIntExtra(key, 0) : 0;
+		return intent != null ? intent.getIntExtra(key, 0) : 0;
 	}
 
 	/**

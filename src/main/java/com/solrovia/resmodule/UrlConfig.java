@@ -117,8 +117,7 @@ public class UrlConfig {
 
     public static String getAct2244Url() {
         // Gives newsApiBaseUrl + "/?actionid=2244&iv=1".
-        String url = getNewsApiRootUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getNewsApiRootUrl());
 
         buffer.append("?actionid=" + 2244);
         buffer.append("&iv=" + 1);
@@ -132,8 +131,7 @@ public class UrlConfig {
 
     public static String getAct1024Url() {
         // Gives newsBaseUrl's act host + "/wifi/user.ashx?act=1024&iv=1".
-        String url = getWifiAccountUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWifiAccountUrl());
 
         buffer.append("?act=" + 1024);
         buffer.append("&iv=" + 1);
@@ -143,8 +141,7 @@ public class UrlConfig {
 
     public static String getAct2246Url() {
         // Gives newsBaseUrl + "/service?act=2246&iv=1".
-        String url = getServiceUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getServiceUrl());
 
         buffer.append("?act=" + 2246);
         buffer.append("&iv=" + 1);
@@ -152,8 +149,7 @@ public class UrlConfig {
     }
 
     public static String getAct2247Url() {
-        String url = getServiceUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getServiceUrl());
 
         buffer.append("?act=" + 2247);
         buffer.append("&iv=" + 1);
@@ -211,56 +207,49 @@ public class UrlConfig {
 
     public static String getWeChatAct2232Url() {
         // This WeChat action uses iv=1, while the other WeChat actions below use iv=2.
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2232);
         buffer.append("&iv=" + 1);
         return buffer.toString();
     }
 
     public static String getWeChatAct2233Url() {
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2233);
         buffer.append("&iv=" + 2);
         return buffer.toString();
     }
 
     public static String getWeChatAct2236Url() {
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2236);
         buffer.append("&iv=" + 2);
         return buffer.toString();
     }
 
     public static String getWeChatAct2241Url() {
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2241);
         buffer.append("&iv=" + 2);
         return buffer.toString();
     }
 
     public static String getWeChatAct2230Url() {
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2230);
         buffer.append("&iv=" + 2);
         return buffer.toString();
     }
 
     public static String getWeChatAct2231Url() {
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2231);
         buffer.append("&iv=" + 2);
         return buffer.toString();
     }
 
     public static String getWeChatAct2234Url() {
-        String url = getWeChatUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getWeChatUrl());
         buffer.append("?act=" + 2234);
         buffer.append("&iv=" + 2);
         return buffer.toString();
@@ -292,8 +281,7 @@ public class UrlConfig {
 
     public static String getAct2249Url() {
         // Unlike the neighbouring actions, this one adds no iv parameter.
-        String url = getServiceUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getServiceUrl());
 
         buffer.append("?act=" + 2249);
         return buffer.toString();
@@ -322,8 +310,7 @@ public class UrlConfig {
     }
 
     public static String getAct2250Url() {
-        String url = getServiceUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getServiceUrl());
 
         buffer.append("?act=" + 2250);
         buffer.append("&iv=" + 2);
@@ -331,8 +318,7 @@ public class UrlConfig {
     }
 
     public static String getAct9905Url() {
-        String url = getNewsApiRootUrl();
-        StringBuffer buffer = new StringBuffer(url);
+        StringBuffer buffer = new StringBuffer(getNewsApiRootUrl());
         // The root already ends in '/', so this gives newsApiBaseUrl + "/service?actionid=9905".
         buffer.append("service?actionid=9905");
         return buffer.toString();
@@ -340,23 +326,19 @@ public class UrlConfig {
 
     public static String getWeixinAccessTokenUrl() {
         // Ends with '?' so callers append query parameters directly, with no separator.
-        String url = weixinApiBaseUrl + "/sns/oauth2/access_token?";
-        return url;
+        return weixinApiBaseUrl + "/sns/oauth2/access_token?";
     }
 
     public static String getWeixinAuthUrl() {
-        String url = weixinApiBaseUrl + "/sns/auth?";
-        return url;
+        return weixinApiBaseUrl + "/sns/auth?";
     }
 
     public static String getWeixinRefreshTokenUrl() {
-        String url = weixinApiBaseUrl + "/sns/oauth2/refresh_token?";
-        return url;
+        return weixinApiBaseUrl + "/sns/oauth2/refresh_token?";
     }
 
     public static String getWeixinUserInfoUrl() {
-        String url = weixinApiBaseUrl + "/sns/userinfo?";
-        return url;
+        return weixinApiBaseUrl + "/sns/userinfo?";
     }
 
     public static String getRebateUrl() {

@@ -38,15 +38,11 @@ public class PluginConfig implements Serializable {
   }
 
   public boolean exists() {
-    String pluginPath = PluginPaths.getPluginPath(pluginVersion);
-    File plugin = new File(pluginPath);
-    return plugin.exists();
+    return new File(PluginPaths.getPluginPath(pluginVersion)).exists();
   }
 
   public boolean hasLoaded() {
-    String pluginPath = PluginPaths.getLoadedPath(pluginVersion);
-    File plugin = new File(pluginPath);
-    return plugin.exists();
+    return new File(PluginPaths.getLoadedPath(pluginVersion)).exists();
   }
 
   public boolean isValid() {

@@ -46,6 +46,7 @@ import com.solrovia.discover.interlocution.questions.AnswerListRequest;
 import com.solrovia.discover.interlocution.questions.CommentRequest;
 import com.solrovia.discover.interlocution.questions.DetailRequest;
 import com.solrovia.discover.interlocution.questions.QuestionsActivity;
+import com.solrovia.discover.interlocution.questions.model.DetailsData;
 import com.solrovia.discover.util.loading.LoadingHelper;
 import com.solrovia.mobo.sdk.statistics.StatisticsUtil;
 import com.solrovia.mobo.sdk.util.StringUtil;
@@ -95,7 +96,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
      * Paging state. nextCursor is empty before the first page and after a reset; loadingMore is
      * true while a page request is in flight.
      */
-    private com.solrovia.discover.interlocution.questions.model.DetailsData questionDetail;
+    private DetailsData questionDetail;
     private boolean loadingMore;
     private String nextCursor;
     private int lastVisiblePosition;
@@ -266,8 +267,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
 
             @Override
             public void onSuccess(Request request, String json) {
-                DetailRequest detailRequest = (DetailRequest) request;
-                questionDetail = detailRequest.getDetail();
+                questionDetail = ((DetailRequest) request).getDetail();
                 // Posted so it runs on the UI thread after the pending work already queued there.
                 // The line counts come from contentView's layout.
                 contentView.post(new Runnable() {
@@ -326,8 +326,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                 // The cursor is stored before appending, so appendAnswers picks the footer from
                 // the new value.
                 nextCursor = answerRequest.getNextCursor();
-                final List<AnswerItem> datas = answerRequest.getAnswers();
-                appendAnswers(datas);
+                appendAnswers(answerRequest.getAnswers());
             }
 
             @Override
@@ -614,9 +613,8 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String commenttext = s.toString();
         // The send button colour tracks whether there is text. Sending also ignores empty text.
-        if (commenttext.length() > 0) {
+        if (s.length() > 0) {
             sendButton.setTextColor(getResources().getColor(R.color.new_common_tab_bg));
         } else {
             sendButton.setTextColor(getResources().getColor(R.color.send_btn_text_color));

@@ -26,14 +26,12 @@ public class QuestionsFragmentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever builds QuestionViewHolder.
-        QuestionViewHolder itemViewHolder = (QuestionViewHolder) holder;
-        bindItemView(itemViewHolder, position);
+        bindItemView((QuestionViewHolder) holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        QuestionViewHolder itemViewHolder = createItemViewHolder(parent, viewType);
-        return itemViewHolder;
+        return createItemViewHolder(parent, viewType);
     }
 
     public QuestionViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

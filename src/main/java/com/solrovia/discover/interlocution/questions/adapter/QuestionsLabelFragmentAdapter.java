@@ -27,14 +27,12 @@ public class QuestionsLabelFragmentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever builds LabelViewHolder.
-        LabelViewHolder itemViewHolder = (LabelViewHolder) holder;
-        bindItemView(itemViewHolder, position);
+        bindItemView((LabelViewHolder) holder, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LabelViewHolder itemViewHolder = createItemViewHolder(parent, viewType);
-        return itemViewHolder;
+        return createItemViewHolder(parent, viewType);
     }
 
     public LabelViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
