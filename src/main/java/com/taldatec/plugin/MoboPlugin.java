@@ -104,7 +104,7 @@ public class MoboPlugin {
         }
 
         //  load plugin
-        boolean loadPluginSucess = false;
+        boolean pluginLoaded = false;
         if (newConfig != null && newConfig.pluginVersion == PLUGIN_STOP_VERSION) {
             loadBackupPlugin();
         } else {
@@ -125,7 +125,7 @@ public class MoboPlugin {
                 if (file.exists()) {
                     try {
                         loadPlugin(file.getAbsolutePath(), currentConfig.pluginVersion);
-                        loadPluginSucess = true;
+                        pluginLoaded = true;
                     } catch (Throwable e) {
                         e.printStackTrace();
                         PluginLog.info("loadPlugin error:" + android.util.Log.getStackTraceString(e));
@@ -133,7 +133,7 @@ public class MoboPlugin {
                 }
             }
 
-            if (!loadPluginSucess) {
+            if (!pluginLoaded) {
                 startCopyAssertPlugin();
             }
         }
@@ -251,15 +251,15 @@ public class MoboPlugin {
         PluginPrefs.putString(context, "PLUGIN_CURRENT_CONFIG", currentConfig.toString());
     }
 
-    public static void setBaseConfig(String baseAdid, String parterId) {
-        if (!TextUtils.isEmpty(baseAdid)) {
-            savedBaseAdId = baseAdid;
+    public static void setBaseConfig(String baseAdId, String partnerId) {
+        if (!TextUtils.isEmpty(baseAdId)) {
+            savedBaseAdId = baseAdId;
         }
-        if (!TextUtils.isEmpty(parterId)) {
-            savedPartnerId = parterId;
+        if (!TextUtils.isEmpty(partnerId)) {
+            savedPartnerId = partnerId;
         }
         if (mPlugin != null) {
-            mPlugin.setBaseConfig(baseAdid, parterId);
+            mPlugin.setBaseConfig(baseAdId, partnerId);
         } else {
             PluginLog.info("setBaseConfig error:plugin is not ready");
         }

@@ -48,9 +48,9 @@ public class AdFactory extends AbsAdFactory {
      */
     @Override
     public NativeAd createNativeAd(Context context, Context appContext, MoboAdFactoryBean adFactoryBean, AdListener adListener) {
-        int type = adFactoryBean.adSource;
+        int adSource = adFactoryBean.adSource;
         NativeAd adImp = null;
-        switch (type) {
+        switch (adSource) {
             case 4:
                 adImp = new FeedNativeAd(appContext, adFactoryBean.adShowType, adFactoryBean.adId, adFactoryBean.placeId, adFactoryBean.index, adFactoryBean.adshowplace, adFactoryBean.isSpareAd);
                 if (adListener != null) {
@@ -71,7 +71,7 @@ public class AdFactory extends AbsAdFactory {
                 break;
             default:
                 if (adListener != null) {
-                    adListener.onNoSupport(type);
+                    adListener.onNoSupport(adSource);
                 }
                 break;
         }
@@ -87,10 +87,10 @@ public class AdFactory extends AbsAdFactory {
      */
     @Override
     public SdkAd createSdkAd(Context context, Context appContext, MoboAdFactoryBean adFactoryBean, AdListener adListener) {
-        int type = adFactoryBean.adSource;
+        int adSource = adFactoryBean.adSource;
         int adshowplace = adFactoryBean.adshowplace;
         SdkAd adImp = null;
-        switch (type) {
+        switch (adSource) {
             case 2: {
                 SdkBannerAd bannerAd = new SdkBannerAd(appContext, adFactoryBean.adId, adFactoryBean.adShowType, adFactoryBean.placeId, adFactoryBean.index, adFactoryBean.adshowplace);
                 adImp = bannerAd;
@@ -140,7 +140,7 @@ public class AdFactory extends AbsAdFactory {
                 break;
             default:
                 if (adListener != null) {
-                    adListener.onNoSupport(type);
+                    adListener.onNoSupport(adSource);
                 }
                 break;
         }

@@ -28,7 +28,7 @@ public interface AdListener {
     /**
      * 广告来源不支持时回调
      *
-     * @param pid
+     * @param adSource
      */
-    void onNoSupport(int pid);
+    void onNoSupport(int adSource);
 }

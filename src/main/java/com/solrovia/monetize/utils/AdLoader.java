@@ -75,10 +75,10 @@ public class AdLoader {
         }
 
         @Override
-        public void onNoSupport(int pid) {
+        public void onNoSupport(int adSource) {
             if (listener != null) {
                 // Forwarded as noSupport, and unlike the other callbacks it writes no log line.
-                listener.noSupport(pid);
+                listener.noSupport(adSource);
             }
         }
 

@@ -253,9 +253,9 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 									
 									@Override
 									public void run() {
-										LinearLayout.LayoutParams linlp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-										linlp.setMargins(0, ScreenUtil.dpToPx(20.0F), 0, 0);
-										contentView.setLayoutParams(linlp);
+										LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView.getLayoutParams();
+										layoutParams.setMargins(0, ScreenUtil.dpToPx(20.0F), 0, 0);
+										contentView.setLayoutParams(layoutParams);
 										openContentLayout.setVisibility(View.GONE);
 										contentView.removeAllViews();
 										contentView.setHtmlText(questionInfo.summary, JustifyLayout.DEFAULT_STYLE);
@@ -395,7 +395,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				            super.onLoadingComplete(imageUri, view, loadedImage);
 				            if(loadedImage != null && answerImage != null){
-				            	ViewGroup.LayoutParams answerImageLlp = answerImage.getLayoutParams();
+				            	ViewGroup.LayoutParams answerImageParams = answerImage.getLayoutParams();
 				            	int imageWidth = loadedImage.getWidth();
 				            	int imageHeight = loadedImage.getHeight();
 				            	
@@ -408,21 +408,21 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 				            	// 30*200/300 = 220 high. An image at least 495 wide fills the
 				            	// width with wrapped height.
 				            	if(imageWidth < contentWidth / 4){
-				            		answerImageLlp.height = loadedImage.getHeight();
-					            	answerImageLlp.width = loadedImage.getWidth();
+				            		answerImageParams.height = loadedImage.getHeight();
+					            	answerImageParams.width = loadedImage.getWidth();
 				            	}else if(imageWidth < thirdWidth){
 				            		int extraWidth = thirdWidth - imageWidth;
-				            		answerImageLlp.height = imageHeight + extraWidth * imageHeight / imageWidth;
-				            		answerImageLlp.width = thirdWidth;
+				            		answerImageParams.height = imageHeight + extraWidth * imageHeight / imageWidth;
+				            		answerImageParams.width = thirdWidth;
 				            	}else if(imageWidth < halfWidth){
 				            		int extraWidth = halfWidth - imageWidth;
-				            		answerImageLlp.height = imageHeight + extraWidth * imageHeight / imageWidth;
-				            		answerImageLlp.width = halfWidth;
+				            		answerImageParams.height = imageHeight + extraWidth * imageHeight / imageWidth;
+				            		answerImageParams.width = halfWidth;
 				            	}else{
-				            		answerImageLlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-				            		answerImageLlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+				            		answerImageParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+				            		answerImageParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 				            	}
-				            	answerImage.setLayoutParams(answerImageLlp);
+				            	answerImage.setLayoutParams(answerImageParams);
 				            }
 				        }
 					
@@ -444,7 +444,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 						InlcRequestHelper.questionReplyPraise(context, AccountManager.getInstance().account,
 								String.valueOf(answer.id), 1, -1, -1, 12, new Request.Callback() {
 							@Override
-							public void onSuccess(Request requestor, String jsonString) {
+							public void onSuccess(Request request, String jsonString) {
 								if (!StringUtil.isEmpty(jsonString)) {
 									ToastUtil.show(context, jsonString);
 								}
@@ -464,7 +464,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 								}
 							}
 							@Override
-							public void onFailure(Request requestor, int stateCode, String rawMessage) {
+							public void onFailure(Request request, int status, String rawMessage) {
 								if (!StringUtil.isEmpty(rawMessage)) {
 									ToastUtil.show(context, rawMessage);
 								}
@@ -527,10 +527,10 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 			// 330, and 500 gives 166*2 = 332.
 			int imageWidth = width / scale;
 			int imageHeight = imageWidth / 3 * 2;
-			ViewGroup.LayoutParams llp = imageView.getLayoutParams();
-			llp.width = imageWidth;
-			llp.height = imageHeight;
-			imageView.setLayoutParams(llp);
+			ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+			layoutParams.width = imageWidth;
+			layoutParams.height = imageHeight;
+			imageView.setLayoutParams(layoutParams);
 		}
 	}
 
