@@ -24,7 +24,7 @@ public class MoboPlugin {
     public static final int PLUGIN_STOP_VERSION = -1;
     public static final int MAX_DOWNLOAD_TIMES = 5;
     public static final int PLUGIN_NO_BACKUP = -1;
-    public static int BACKUP_VERSION_CODE = -1;
+    public static int BACKUP_VERSION_CODE = PLUGIN_NO_BACKUP;
     public static int DEFAULT_VERSION_CODE = -1;
     public static IPlugin mPlugin;
     public static String PLUGIN_TEMP_LIB_DIR;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solrovia.commonlib.events.TimeConstants;
 import com.solrovia.discover.notification.ConstantNotificationManager;
 import com.solrovia.mobo.sdk.util.PreferenceUtil;
 
@@ -50,11 +51,11 @@ public class ConstantNotifyReceiverTest {
         broadcast();
         assertEquals("within 30 minutes", 0, manager.getActiveNotifications().length);
 
-        PreferenceUtil.putLong(app, LAST_TIME, System.currentTimeMillis() - 31 * 60 * 1000L);
+        PreferenceUtil.putLong(app, LAST_TIME, System.currentTimeMillis() - 31 * TimeConstants.INTERVAL_UNIT);
         broadcast();
         assertEquals("after 30 minutes, gone", 1, manager.getActiveNotifications().length);
 
-        long stored = System.currentTimeMillis() - 31 * 60 * 1000L;
+        long stored = System.currentTimeMillis() - 31 * TimeConstants.INTERVAL_UNIT;
         PreferenceUtil.putLong(app, LAST_TIME, stored);
         broadcast();
         assertEquals("after 30 minutes, still showing", stored, PreferenceUtil.getLong(app, LAST_TIME, 0));

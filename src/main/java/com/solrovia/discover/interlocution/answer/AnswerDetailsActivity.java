@@ -371,8 +371,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
                 // An empty result with an empty list gets one blank AnswerItem as a placeholder,
                 // with the footer hidden.
                 if (answerList.size() == 0) {
-                    AnswerItem itemEmpty = new AnswerItem();
-                    answerList.add(itemEmpty);
+                    answerList.add(new AnswerItem());
                     adapter.setFooterState(FOOTER_HIDDEN);
                 } else {
                     // An empty cursor shows the no-more footer; any other value hides the footer.
@@ -486,7 +485,7 @@ public class AnswerDetailsActivity extends NobackActivity implements TextWatcher
     /**
      * 状态栏透明化
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

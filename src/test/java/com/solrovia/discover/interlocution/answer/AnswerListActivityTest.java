@@ -114,7 +114,7 @@ public class AnswerListActivityTest extends QaServerTest {
                 + "/service?actionid=2305").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write("questionid=1&account=li&content=Restart+it".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, post.getResponseCode());
 
         search.setText("restart");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -106,8 +106,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 		}else if(holder instanceof AnswerViewHolder){
 			// The header takes position 0, so answer rows are shifted by one. Position 1 binds
 			// answers.get(0).
-			AnswerItem answer = answers.get(position - 1);
-			((AnswerViewHolder) holder).bind(answer);
+			((AnswerViewHolder) holder).bind(answers.get(position - 1));
 		}else if(holder instanceof FooterViewHolder){
 			((FooterViewHolder) holder).bindState();
 		}
@@ -278,10 +277,9 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     			
     			List<String> images = questionInfo.imageList;
     			if(images != null && images.size() > 0){
-    				int imageSize = images.size();
     				// Only one to three images are shown. Four or more hide both the large image
     				// and the multi-image row.
-    				switch (imageSize) {
+    				switch (images.size()) {
 					case 1:
 						ImageLoader.getInstance().displayImage(images.get(0), largeImage, imageOptions);
 						largeImage.setVisibility(View.VISIBLE);

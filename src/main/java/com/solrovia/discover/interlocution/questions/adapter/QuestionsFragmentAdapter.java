@@ -39,8 +39,7 @@ public class QuestionsFragmentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemView(QuestionViewHolder holder, final int position) {
-        QuestionItem item = items.get(position);
-        holder.titleView.setText(item.getQuestiontitle());
+        holder.titleView.setText(items.get(position).getQuestiontitle());
     }
 
     @Override

@@ -40,10 +40,9 @@ public class QuestionsLabelFragmentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemView(LabelViewHolder holder, final int position) {
-        Tag labelItem = labels.get(position);
         // Text comes from getLabel(): the tag name Tag.parse reads, or a label given through the
         // constructor or setLabel.
-        holder.labelView.setText(labelItem.getLabel());
+        holder.labelView.setText(labels.get(position).getLabel());
     }
 
     @Override
